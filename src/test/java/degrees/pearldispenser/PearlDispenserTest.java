@@ -30,6 +30,7 @@ import net.minecraft.class_2631;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
+import net.minecraft.class_5321;
 import net.minecraft.class_9296;
 import net.minecraft.server.MinecraftServer;
 
@@ -112,17 +113,12 @@ class PearlDispenserTest {
 	}
 
 	@Test
-	void placementIsRecordedInTheWorldsFile() throws Exception {
-		class_3218 world = world();
-		Example.placeHead(world, class_2486.field_11511, steve);
-		assertEquals(new DragonHeadPlacerState.PlacerData("Steve", steve.method_5667().toString()),
-				DragonHeadPlacerState.getServerState(world.method_8503()).getPlacerData(HEAD_POS));
-	}
-
-	@Test
 	void dragonHeadThrowsAPearlOwnedByItsPlacerOrNoOneWhenOffline() throws Exception {
 		class_3218 world = world(new class_1657("Alex"), steve);
 		Example.placeHead(world, class_2486.field_11511, steve);
+		class_3218 nether = new class_3218(world.method_8503());
+		nether.dimension = new class_5321<>("minecraft:the_nether");
+		Example.placeHead(nether, class_2486.field_11511, new class_1657("Alex"));
 		assertSame(steve, dispense(world).owner);
 
 		class_3218 offline = world();
@@ -163,11 +159,11 @@ class PearlDispenserTest {
 		class_2338 other = new class_2338(-5, -3, 7);
 		String uuid = steve.method_5667().toString();
 		writeRecords(world, entry(null, uuid, HEAD_POS), entry("Steve", uuid, other));
-		DragonHeadPlacerState state = DragonHeadPlacerState.getServerState(world.method_8503());
+		DragonHeadPlacerState state = DragonHeadPlacerState.getServerState(world.method_8503(), world.method_27983());
 		assertNull(state.getPlacerData(HEAD_POS));
 		assertEquals("Steve", state.getPlacerData(other).playerName());
 
 		Files.writeString(saveFile(world), "not nbt");
-		assertNull(DragonHeadPlacerState.getServerState(world.method_8503()).getPlacerData(other));
+		assertNull(DragonHeadPlacerState.getServerState(world.method_8503(), world.method_27983()).getPlacerData(other));
 	}
 }

@@ -95,7 +95,7 @@ public class PearlDispenserBehaviour implements class_2357 {
             if (server == null) {
                 PearlDispenser.LOGGER.error("Server is null when dispensing pearl - cannot retrieve dragon head data");
             } else {
-                DragonHeadPlacerState placerState = DragonHeadPlacerState.getServerState(server);
+                DragonHeadPlacerState placerState = DragonHeadPlacerState.getServerState(server, world.method_27983());
                 DragonHeadPlacerState.PlacerData placerData = placerState.getPlacerData(abovePos);
 
                 if (placerData != null) {

@@ -49,7 +49,7 @@ public class SkullBlockPlacementMixin {
 
         // Every skull type is recorded here, not only dragon heads, and each placement writes the
         // whole file to disk.
-        DragonHeadPlacerState placerState = DragonHeadPlacerState.getServerState(server);
+        DragonHeadPlacerState placerState = DragonHeadPlacerState.getServerState(server, serverWorld.method_27983());
         placerState.setPlacerData(pos, placer.method_5477().getString(), placer.method_5667());
 
         PearlDispenser.LOGGER.info("Skull placed at {} by player: {}", pos, placer.method_5477().getString());

@@ -10,11 +10,13 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2505;
 import net.minecraft.class_2507;
+import net.minecraft.class_5321;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -31,10 +33,14 @@ public class DragonHeadPlacerState {
         load();
     }
 
-    public static DragonHeadPlacerState getServerState(MinecraftServer server) {
+    public static DragonHeadPlacerState getServerState(MinecraftServer server, class_5321<class_1937> dimension) {
         // Builds the path from the server directory plus saves/ and the level name, so it assumes
         // the world is stored in that layout.
         File worldDir = new File(server.method_3831().toFile(), "saves/" + server.method_27728().method_150());
+        // Positions repeat across dimensions, so each one but the overworld has its own file.
+        if (dimension != class_1937.field_25179) {
+            worldDir = new File(worldDir, "dimensions/" + dimension.method_29177().toString().replace(':', '/'));
+        }
         File saveFile = new File(worldDir, FILE_NAME);
         // Each call creates a new instance and rereads the file, so nothing is cached between
         // calls.
