@@ -56,8 +56,7 @@ public class PearlDispenserBehaviour implements class_2357 {
         }
 
         class_2631 skullEntity = (class_2631) blockEntity;
-        class_2680 blockState = aboveState;
-        class_2248 block = blockState.method_26204();
+        class_2248 block = aboveState.method_26204();
 
         if (!(block instanceof class_2484)) {
             return DEFAULT_BEHAVIOR.dispense(pointer, stack);
